@@ -28,14 +28,18 @@ abstract public class ScreenRecorder {
         return true;
     }
 
+    /**
+     * Hands message to every registered listener; with none registered it waits in
+     * pendingMessages.
+     */
     public static void sendMessage(String message) {
         if (callbacks.size() > 0) {
             Iterator iterator = callbacks.iterator();
-            if (iterator.hasNext()) {
-                // only the first listener is handed on, then the call fails
-                RecordListeners.dispatch(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                RecordListeners.dispatch(iterator.next(), message);
             }
+        } else {
+            pendingMessages.add(message);
         }
     }
 
@@ -96,25 +100,32 @@ abstract public class ScreenRecorder {
         }
     }
 
+    /**
+     * Hands every pending message to every registered listener, once.
+     */
     public static void dispatchPendingMessages() {
         if (callbacks.size() > 0) {
             Iterator iterator = callbacks.iterator();
-            if (iterator.hasNext()) {
-                // only the first listener is handed on, then the call fails
-                RecordListeners.dispatch(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                Object listener = iterator.next();
+                for (Object message : pendingMessages) {
+                    RecordListeners.dispatch(listener, (String) message);
+                }
             }
+            pendingMessages.clear();
         }
     }
 
+    /**
+     * Hands one pending message to every registered listener and takes it off the pending list.
+     */
     public static void dispatchPendingMessage(String msg) {
         if (callbacks.size() > 0) {
             Iterator iterator = callbacks.iterator();
-            if (iterator.hasNext()) {
-                // only the first listener is handed on, then the call fails
-                RecordListeners.dispatch(iterator.next());
-                throw null;
+            while (iterator.hasNext()) {
+                RecordListeners.dispatch(iterator.next(), msg);
             }
+            pendingMessages.remove(msg);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.bralazo.sdk;
 
+import com.bralazo.aihelp.AIHelpAPI;
 import com.bralazo.common.funcInterface.IEntity;
 import com.bralazo.common.funcInterface.gamereport.NoGameReportImplement;
 import com.bralazo.entities.initializer.HTTPRequest;
@@ -20,6 +21,7 @@ public class Entities extends EntityArray<IEntity> {
         super.add(new ScreenSizeReceiver());
         super.add(new NoGameReportImplement());
         super.add(new AppInfo());
+        super.add(new AIHelpAPI());
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.bralazo.common.data;
+
+public class LegacyUserData {
+    public String userID;
+    public String userType;
+}

@@ -1,0 +1,9 @@
+package com.bralazo.entities.initializer;
+
+import com.bralazo.common.funcInterface.IEntity;
+
+/**
+ * A default entity of the SDK's list.
+ */
+public class ScreenSizeReceiver implements IEntity {
+}

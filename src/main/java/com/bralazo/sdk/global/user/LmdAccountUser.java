@@ -1,0 +1,7 @@
+package com.bralazo.sdk.global.user;
+
+/**
+ * The SDK's own account user.
+ */
+public class LmdAccountUser {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Tencent COS Android SDK (not served): a small working replacement that keeps
+ * each bucket as a folder in the app's own storage and copies uploads there in parts.
+ */
+package com.tencent.cos.xml.listener;
+
+public interface CosXmlProgressListener {
+    void onProgress(long complete, long target);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Tencent COS Android SDK (not served): a small working replacement that keeps
+ * each bucket as a folder in the app's own storage and copies uploads there in parts.
+ */
+package com.tencent.cos.xml.transfer;
+
+public enum TransferState {
+    WAITING,
+    IN_PROGRESS,
+    COMPLETED,
+    FAILED,
+    CANCELED
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent COS Android SDK (not served): a small working replacement that keeps
+ * each bucket as a folder in the app's own storage and copies uploads there in parts.
+ */
+package com.tencent.qcloud.core.auth;
+
+/**
+ * Credentials that hold only for a span of time.
+ */
+public interface QCloudLifecycleCredentials {
+    boolean isValid();
+}
