@@ -179,6 +179,11 @@ public class UnityHelpersTest {
         assertEquals(GameActivity.class.getName(), launch.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+
+        before = System.currentTimeMillis();
+        AppRestarter.getInstance("Restarter").restartApp();
+        alarm = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertTrue(alarm.getTriggerAtMs() >= before + 400 && alarm.getTriggerAtMs() <= System.currentTimeMillis() + 400);
     }
 
     @Test
