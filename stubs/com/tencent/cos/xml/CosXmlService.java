@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
  */
 public class CosXmlService {
     public static final ExecutorService executor = Executors.newCachedThreadPool();
-    static final int PART_SIZE = 1024 * 1024;
+    public static final int PART_SIZE = 1024 * 1024;
 
     private final File root;
     private final BasicLifecycleCredentialProvider credentialProvider;

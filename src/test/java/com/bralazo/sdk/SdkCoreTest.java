@@ -127,13 +127,18 @@ public class SdkCoreTest {
         assertEquals(List.of("before", "init", "Error 7 bad init"), calls);
     }
 
+    private void parse(String eventName, String jsonData, String extendJsonData) {
+        TrackEventData data = new TrackEventData();
+        data.eventName = eventName;
+        data.jsonData = jsonData;
+        data.extendJsonData = extendJsonData;
+        GameReportManager.Parse(activity, data);
+    }
+
     @Test
     public void purchaseReachesThePurchaseProvidersAsOneItemInCNY() {
         Reports reports = register(new Reports());
-        TrackEventData data = new TrackEventData();
-        data.eventName = "purchase";
-        data.jsonData = "{\"orderid\":\"o1\",\"product_name\":\"gems\",\"revenue\":\"6.00\"}";
-        GameReportManager.Parse(activity, data);
+        parse("purchase", "{\"orderid\":\"o1\",\"product_name\":\"gems\",\"revenue\":\"6.00\"}", null);
 
         assertEquals(List.of("purchase"), calls);
         assertEquals("o1", reports.purchase.OrderId);
@@ -147,11 +152,7 @@ public class SdkCoreTest {
     @Test
     public void otherEventsReachTheEventProvidersUnchanged() {
         Reports reports = register(new Reports());
-        TrackEventData data = new TrackEventData();
-        data.eventName = "level_up";
-        data.jsonData = "{\"level\":3}";
-        data.extendJsonData = "{\"x\":1}";
-        GameReportManager.Parse(activity, data);
+        parse("level_up", "{\"level\":3}", "{\"x\":1}");
 
         assertEquals(List.of("event"), calls);
         assertEquals("level_up", reports.event.eventName);
@@ -162,10 +163,7 @@ public class SdkCoreTest {
     @Test
     public void unreadablePurchaseReachesNoProvider() {
         register(new Reports());
-        TrackEventData data = new TrackEventData();
-        data.eventName = "purchase";
-        data.jsonData = "not json";
-        GameReportManager.Parse(activity, data);
+        parse("purchase", "not json", null);
         assertEquals(List.of(), calls);
     }
 

@@ -4,8 +4,10 @@
  */
 package com.tencent.cos.xml.transfer;
 
+import com.tencent.cos.xml.CosXmlService;
+
 public class TransferConfig {
-    final int sliceSize = 1024 * 1024;
+    final int sliceSize = CosXmlService.PART_SIZE;
 
     public static class Builder {
         public TransferConfig build() {
