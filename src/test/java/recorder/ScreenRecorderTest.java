@@ -8,6 +8,8 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import com.xzz.plugins.ui.GameActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -86,12 +89,22 @@ public class ScreenRecorderTest {
 
         ScreenRecorder.stopRecording(activity);
         assertFalse(service.isRecording());
-        verify(display).release();
-        assertEquals(List.of("开始录制", "停止录制"), heard);
+        verify(display).setSurface(null);
 
         ScreenRecorder.startRecording(activity, 77);
         assertTrue(service.isRecording());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        verify(projection).createVirtualDisplay(any(), anyInt(), anyInt(), anyInt(), anyInt(), any(), any(), any());
+        verify(display, times(2)).setSurface(any());
+        ScreenRecorder.stopRecording(activity);
+        assertEquals(List.of("开始录制", "停止录制", "开始录制", "停止录制"), heard);
+        verify(display, never()).release();
+
+        ArgumentCaptor<MediaProjection.Callback> callback = ArgumentCaptor.forClass(MediaProjection.Callback.class);
+        verify(projection).registerCallback(callback.capture(), any());
+        callback.getValue().onStop();
+        verify(display).release();
+        assertFalse(service.hasMediaProjection());
     }
 
     @Test

@@ -24,6 +24,7 @@ import recorder.ScreenRecorder;
 /**
  * Records the screen into a video file: a virtual display of ScreenInfo's size and density mirrors
  * the screen onto a MediaRecorder's surface, through the MediaProjection the user consented to.
+ * One projection makes one virtual display: each new recording hands it its recorder's surface.
  */
 public class ScreenRecordService extends Service {
     private static final String CHANNEL_ID = "screen_record";
@@ -60,11 +61,11 @@ public class ScreenRecordService extends Service {
         Notification.Builder builder = new Notification.Builder(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(
-                    new NotificationChannel(CHANNEL_ID, "Screen recording", NotificationManager.IMPORTANCE_LOW));
+                    new NotificationChannel(CHANNEL_ID, "屏幕录制", NotificationManager.IMPORTANCE_LOW));
             builder = new Notification.Builder(this, CHANNEL_ID);
         }
         Notification notification = builder.setSmallIcon(android.R.drawable.presence_video_online)
-                .setContentTitle("Screen recording").build();
+                .setContentTitle("屏幕录制中").build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
         } else {
@@ -75,6 +76,10 @@ public class ScreenRecordService extends Service {
             @Override
             public void onStop() {
                 stopRecord("停止录制");
+                if (virtualDisplay != null) {
+                    virtualDisplay.release();
+                    virtualDisplay = null;
+                }
                 mediaProjection = null;
             }
         }, null);
@@ -101,9 +106,13 @@ public class ScreenRecordService extends Service {
             mediaRecorder = null;
             return;
         }
-        virtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecord", ScreenInfo.screenWidth,
-                ScreenInfo.screenHeight, ScreenInfo.screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
-                mediaRecorder.getSurface(), null, null);
+        if (virtualDisplay == null) {
+            virtualDisplay = mediaProjection.createVirtualDisplay("ScreenRecord", ScreenInfo.screenWidth,
+                    ScreenInfo.screenHeight, ScreenInfo.screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    mediaRecorder.getSurface(), null, null);
+        } else {
+            virtualDisplay.setSurface(mediaRecorder.getSurface());
+        }
         mediaRecorder.start();
         recording = true;
         Log.i("Unity", "ScreenRecordService recording to " + file);
@@ -111,19 +120,18 @@ public class ScreenRecordService extends Service {
     }
 
     /**
-     * Stops a running recording, releases the recorder and the virtual display, and tells the
-     * listeners reason.
+     * Stops a running recording, detaches its surface from the virtual display, releases the
+     * recorder, and tells the listeners reason.
      */
     public void stopRecord(String reason) {
         if (!recording) {
             return;
         }
         recording = false;
+        virtualDisplay.setSurface(null);
         mediaRecorder.stop();
         mediaRecorder.release();
         mediaRecorder = null;
-        virtualDisplay.release();
-        virtualDisplay = null;
         ScreenRecorder.sendMessage(reason);
     }
 }

@@ -118,7 +118,13 @@ public class UnityHelpersTest {
         answer(new String[]{ACCESS_COARSE_LOCATION, CAMERA}, PackageManager.PERMISSION_DENIED,
                 PackageManager.PERMISSION_GRANTED);
 
+        PermissionHelper.requestPermissionWithCallback(READ_EXTERNAL_STORAGE, "", "");
+        answer(new String[]{READ_EXTERNAL_STORAGE}, PackageManager.PERMISSION_DENIED);
+        PermissionHelper.requestLocationPermission("WorldMap", "OnLocationAgain");
+        answer(new String[]{ACCESS_COARSE_LOCATION}, PackageManager.PERMISSION_GRANTED);
+
         assertTrue(Host.log("Unity").contains("Map.OnLocation(true)"));
+        assertTrue(Host.log("Unity").contains("WorldMap.OnLocationAgain(true)"));
         assertTrue(Host.log("Unity").contains("Voice.OnAudio(false)"));
         assertTrue(Host.log("Unity").contains("Cam.OnCamera(true)"));
     }

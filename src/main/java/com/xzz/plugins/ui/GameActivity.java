@@ -38,19 +38,23 @@ public class GameActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 5002 || PermissionHelper.callbackObject.isEmpty()) {
+        if (requestCode != 5002) {
+            return;
+        }
+        String pending = PermissionHelper.pendingPermission;
+        PermissionHelper.pendingPermission = "";
+        if (PermissionHelper.callbackObject.isEmpty()) {
             return;
         }
         boolean granted = false;
         for (int i = 0; i < permissions.length; i++) {
-            if (PermissionHelper.pendingPermission.isEmpty() || permissions[i].equals(PermissionHelper.pendingPermission)) {
+            if (pending.isEmpty() || permissions[i].equals(pending)) {
                 granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 if (!granted) {
                     break;
                 }
             }
         }
-        PermissionHelper.pendingPermission = "";
         UnityPlayer.UnitySendMessage(PermissionHelper.callbackObject, PermissionHelper.callbackMethod, String.valueOf(granted));
     }
 
