@@ -19,6 +19,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.recording.ScreenInfo;
 import support.Host;
@@ -161,14 +165,34 @@ public class UnityHelpersTest {
         assertTrue(Host.log("Unity").contains("PlatformTool.OnYes()"));
     }
 
+    /** The activity that each launcher entry on the home screen starts, by alias name. */
+    private List<String> homeScreenLaunchers() {
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(activity.getPackageName()), 0)) {
+            names.add(info.activityInfo.name);
+        }
+        return names;
+    }
+
     @Test
-    public void changeLauncherEnablesOneAliasAndDisablesTheRest() {
-        String[] aliases = {"com.xzz.plugins.ui.IconA", "com.xzz.plugins.ui.IconB"};
-        assertTrue(AppIconSwitcher.getInstance().changeLauncher(aliases, aliases[1]));
+    public void changeLauncherSwitchesBetweenTheDeclaredAliases() throws Exception {
+        String[] aliases = {"com.xzz.plugins.ui.SpringIcon", "com.xzz.plugins.ui.WinterIcon"};
         PackageManager pm = activity.getPackageManager();
+        for (String alias : aliases) {
+            assertEquals(GameActivity.class.getName(), pm.getActivityInfo(new ComponentName(activity, alias),
+                    PackageManager.MATCH_DISABLED_COMPONENTS).targetActivity);
+        }
+        assertEquals(List.of(aliases[0]), homeScreenLaunchers());
+        assertTrue(AppIconSwitcher.getInstance().changeLauncher(aliases, aliases[1]));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                 pm.getComponentEnabledSetting(new ComponentName(activity, aliases[0])));
         assertEquals(aliases[1], AppIconSwitcher.getInstance().getCurrentLauncher(aliases));
+        assertEquals(List.of(aliases[1]), homeScreenLaunchers());
+
+        assertTrue(AppIconSwitcher.getInstance().changeLauncher(aliases, aliases[0]));
+        assertEquals(aliases[0], AppIconSwitcher.getInstance().getCurrentLauncher(aliases));
+        assertEquals(List.of(aliases[0]), homeScreenLaunchers());
     }
 
     @Test
@@ -182,7 +206,7 @@ public class UnityHelpersTest {
         assertEquals(AlarmManager.RTC, alarm.getType());
         assertTrue(alarm.getTriggerAtMs() >= before + 1400 && alarm.getTriggerAtMs() <= System.currentTimeMillis() + 1400);
         Intent launch = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(GameActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals(GameActivity.class.getName(), activity.getPackageManager().resolveActivity(launch, 0).activityInfo.targetActivity);
         assertTrue(activity.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 

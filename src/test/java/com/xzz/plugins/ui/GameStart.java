@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start (README): Android launches the app's launcher activity, then this class plays the
+ * The start (README): Android launches the activity behind the app's launcher alias, then this class plays the
  * Unity engine's part at start, initialising the SDK, and prints what comes back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +29,9 @@ public class GameStart {
         ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String target = app.getPackageManager().getActivityInfo(launch.getComponent(), 0).targetActivity;
         Activity activity = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+                Class.forName(target).asSubclass(Activity.class), launch).setup().get();
         System.out.println("Started " + activity.getClass().getName());
 
         InitManager.Init(activity, true, new IJavaCallback() {
