@@ -165,7 +165,7 @@ public class UnityHelpersTest {
         assertTrue(Host.log("Unity").contains("PlatformTool.OnYes()"));
     }
 
-    /** The activity that each launcher entry on the home screen starts, by alias name. */
+    /** The app's launcher entries that the home screen shows, by alias name. */
     private List<String> homeScreenLaunchers() {
         List<String> names = new ArrayList<>();
         for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(

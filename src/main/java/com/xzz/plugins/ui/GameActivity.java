@@ -13,7 +13,7 @@ import app.support.PermissionHelper;
 import recorder.ScreenRecorder;
 
 /**
- * The game's activity, the app's launcher.
+ * The game's activity, which the manifest's launcher aliases start.
  */
 public class GameActivity extends Activity {
 
