@@ -25,8 +25,8 @@ public class GameReportManager {
     public static void Parse(final Activity activity, final TrackEventData data) {
         if (data.eventName.equals("purchase")) {
             try {
-                // If jsonData is not valid JSON, the error is logged and no purchase provider is
-                // called.
+                // If jsonData is not valid JSON, or revenue is missing or not a number, the error
+                // is logged and no purchase provider is called.
                 JSONObject object=new JSONObject(data.jsonData);
                 String orderId=object.optString("orderid","");
                 String productName=object.optString("product_name","");
@@ -54,7 +54,7 @@ public class GameReportManager {
                     provider.ReportPurchase(activity, purchaseData);
                 }
             });
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.e(e);
             }
 

@@ -164,6 +164,7 @@ public class SdkCoreTest {
     public void unreadablePurchaseReachesNoProvider() {
         register(new Reports());
         parse("purchase", "not json", null);
+        parse("purchase", "{\"orderid\":\"o2\"}", null);
         assertEquals(List.of(), calls);
     }
 

@@ -71,7 +71,7 @@ public final class Localized {
 
     public static CharSequence getText(Context context, int resId){
         return Utils.runIfNotNull(
-                getResources(context), res -> ResourceUtils.getString(res, resId));
+                getResources(context), res -> ResourceUtils.getText(res, resId, null));
     }
 
     public static Drawable getDrawable(Context context, int resId){
