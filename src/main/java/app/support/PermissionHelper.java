@@ -236,7 +236,7 @@ abstract public class PermissionHelper {
         if (requestPermissions.size() > 0) {
             callbackObject = (_callbackObject==null || "".equals(_callbackObject))? "" : _callbackObject;
             callbackMethod = (_callbackMethod == null || "".equals(_callbackMethod)) ? "" : _callbackMethod;
-            String[] permStrs = (String[])requestPermissions.toArray(new String[requestPermissions.size()]);
+            String[] permStrs = requestPermissions.toArray(new String[requestPermissions.size()]);
             GameActivity.activity().requestPermissions(permStrs, 5002);
         }
     }
@@ -259,7 +259,7 @@ abstract public class PermissionHelper {
             pendingPermission = permissionStr;
             callbackObject = (_callbackObject==null || "".equals(_callbackObject))? "" : _callbackObject;
             callbackMethod = (_callbackMethod == null || "".equals(_callbackMethod)) ? "" : _callbackMethod;
-            String[] permStrs = (String[])result.toArray(new String[result.size()]);
+            String[] permStrs = result.toArray(new String[result.size()]);
             GameActivity.activity().requestPermissions(permStrs, 5002);
         }
     }
@@ -274,7 +274,7 @@ abstract public class PermissionHelper {
             pendingPermission = android.Manifest.permission.RECORD_AUDIO;
             callbackObject = (_callbackObject==null || "".equals(_callbackObject))? "" : _callbackObject;
             callbackMethod = (_callbackMethod == null || "".equals(_callbackMethod)) ? "" : _callbackMethod;
-            String[] permStrs = (String[])result.toArray(new String[result.size()]);
+            String[] permStrs = result.toArray(new String[result.size()]);
             GameActivity.activity().requestPermissions(permStrs, 5002);
         }
     }
@@ -299,7 +299,7 @@ abstract public class PermissionHelper {
         }
 
         if (requestPermissions.size() > 0) {
-            String[] permStrs = (String[])requestPermissions.toArray(new String[requestPermissions.size()]);
+            String[] permStrs = requestPermissions.toArray(new String[requestPermissions.size()]);
             GameActivity.activity().requestPermissions(permStrs, 5002);
         }
     }

@@ -12,7 +12,6 @@ import com.tencent.cos.xml.listener.CosXmlResultListener;
 import com.tencent.cos.xml.model.CosXmlRequest;
 import com.tencent.cos.xml.model.CosXmlResult;
 import com.tencent.cos.xml.model.object.PutObjectRequest;
-import com.tencent.cos.xml.model.object.PutObjectResult;
 import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
@@ -153,8 +152,7 @@ public class COSUtil {
         cosXmlService.putObjectAsync(putObjectRequest, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                PutObjectResult putObjectResult = (PutObjectResult) result;
-                Log.d("Unity", putObjectResult.printResult());
+                Log.d("Unity", result.printResult());
                 callback.onSuccess() ;
             }
             @Override
@@ -183,9 +181,9 @@ public class COSUtil {
         cosxmlUploadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
             public void onProgress(long complete, long target) {
-                Log.d("Unity", String.format("progress = %d%%", (int)((float)complete * 1.0f /target)));
+                Log.d("Unity", String.format("progress = %d%%", (int)((float)complete /target)));
                 // Progress is reported as a fraction of target, so 512 of 2048 bytes gives 0.25.
-                callback.onProcess((float) complete * 1.0f /target);
+                callback.onProcess((float) complete /target);
             }
         });
 

@@ -32,7 +32,7 @@ public class InitManager {
     private static void BeforeInit(final Activity activity, final boolean privacyAgreed, final IJavaCallback callback){
         // Reset per phase, so each phase passes at most one Error to the caller.
         initError=false;
-        final ArrayList baseProviderArrayList = LMDSDK.GetEntities(IBeforeInitProvider.class);
+        final ArrayList<IBeforeInitProvider> baseProviderArrayList = LMDSDK.GetEntities(IBeforeInitProvider.class);
         if (baseProviderArrayList.isEmpty()) {
             InitInternal(activity,privacyAgreed,callback);
             return;
@@ -41,7 +41,7 @@ public class InitManager {
         // Reset only after the empty check, because an empty phase never counts.
         initCounter = 0;
 
-        for (final IBeforeInitProvider entity : (ArrayList<IBeforeInitProvider>) baseProviderArrayList) {
+        for (final IBeforeInitProvider entity : baseProviderArrayList) {
             entity.BeforeInit(activity, privacyAgreed, new IJavaCallback() {
                 @Override
                 public void Finish() {
@@ -77,7 +77,7 @@ public class InitManager {
 
     private static void InitInternal(final Activity activity, final boolean privacyAgreed, final IJavaCallback callback){
         initError=false;
-        final ArrayList baseProviderArrayList = LMDSDK.GetEntities(IInitProvider.class);
+        final ArrayList<IInitProvider> baseProviderArrayList = LMDSDK.GetEntities(IInitProvider.class);
         if (baseProviderArrayList.isEmpty()) {
             AfterInit(activity,privacyAgreed,callback);
             return;
@@ -85,7 +85,7 @@ public class InitManager {
 
         initCounter = 0;
 
-        for (final IInitProvider entity : (ArrayList<IInitProvider>) baseProviderArrayList) {
+        for (final IInitProvider entity : baseProviderArrayList) {
             entity.Init(activity, privacyAgreed, new IJavaCallback() {
                 @Override
                 public void Finish() {
@@ -115,7 +115,7 @@ public class InitManager {
 
     private static void AfterInit(final Activity activity, final boolean privacyAgreed, final IJavaCallback callback){
         initError=false;
-        final ArrayList baseProviderArrayList = LMDSDK.GetEntities(IAfterInitProvider.class);
+        final ArrayList<IAfterInitProvider> baseProviderArrayList = LMDSDK.GetEntities(IAfterInitProvider.class);
         if (baseProviderArrayList.isEmpty()) {
             callback.Finish();
             return;
@@ -123,7 +123,7 @@ public class InitManager {
 
         initCounter = 0;
 
-        for (final IAfterInitProvider entity : (ArrayList<IAfterInitProvider>) baseProviderArrayList) {
+        for (final IAfterInitProvider entity : baseProviderArrayList) {
             entity.AfterInit(activity, privacyAgreed, new IJavaCallback() {
                 @Override
                 public void Finish() {

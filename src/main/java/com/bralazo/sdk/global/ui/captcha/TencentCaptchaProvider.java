@@ -66,8 +66,8 @@ public class TencentCaptchaProvider implements CaptchaProvider {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.lmd_sdk_tencent_captcha);
             View closeView = findViewById(R.id.ug_layout_tencent_captcha_closeIV);
-            WebView captchaWB = (WebView) findViewById(R.id.ug_layout_tencent_captchaWB);
-            ImageView loadingIV = (ImageView) findViewById(R.id.ug_layout_tencent_captchaLoadingIV);
+            WebView captchaWB = findViewById(R.id.ug_layout_tencent_captchaWB);
+            ImageView loadingIV = findViewById(R.id.ug_layout_tencent_captchaLoadingIV);
             loadingIV.setVisibility(View.VISIBLE);
             loadingIV.setImageResource(R.drawable.lmd_ui_loading);
             // This cast requires lmd_ui_loading to be an animation-list drawable; any other
