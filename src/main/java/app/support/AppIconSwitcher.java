@@ -58,14 +58,14 @@ public class AppIconSwitcher {
             Context ctx = this.getActivity();
             PackageManager pm = ctx.getPackageManager();
 
-            for(String layncher :launchers){
-                ComponentName cn = new ComponentName(ctx, layncher);
+            for(String launcher :launchers){
+                ComponentName cn = new ComponentName(ctx, launcher);
                 int state = pm.getComponentEnabledSetting(cn);
 
-                Log.i("Unity", String.format("GetCurrentLauncher -> alias: %s check enabled setting: %s", layncher, state));
+                Log.i("Unity", String.format("GetCurrentLauncher -> alias: %s check enabled setting: %s", launcher, state));
 
                 if (state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                    currentLauncherAlias = layncher;
+                    currentLauncherAlias = launcher;
                     break;
                 }
             }

@@ -46,8 +46,8 @@ abstract public class PermissionHelper {
      * Uses the platform checkSelfPermission on GameActivity.activity(), which exists from API 23.
      */
     public static boolean hasPermission(String permissionName){
-        int hasPermission = GameActivity.activity().checkSelfPermission(permissionName);
-        return hasPermission == PackageManager.PERMISSION_GRANTED;
+        int permissionState = GameActivity.activity().checkSelfPermission(permissionName);
+        return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -68,8 +68,8 @@ abstract public class PermissionHelper {
                 }
                 return false;
             }
-            int hasPermission = ContextCompat.checkSelfPermission(activity, permissionName);
-            return hasPermission == PackageManager.PERMISSION_DENIED;
+            int permissionState = ContextCompat.checkSelfPermission(activity, permissionName);
+            return permissionState == PackageManager.PERMISSION_DENIED;
         }catch(Exception ex) {
             Log.e("Unity", ex.getMessage());
             return true;
@@ -101,22 +101,22 @@ abstract public class PermissionHelper {
         boolean needShowReadStorageRationale = false;
         boolean needShowWriteStorageRationale = false;
         boolean needShowStorageRationale = false;
-        boolean hasReadPermition = ContextCompat.checkSelfPermission(activity,
+        boolean isReadDenied = ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
-        boolean hasWritePermition = ContextCompat.checkSelfPermission(activity,
+        boolean isWriteDenied = ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
         needShowReadStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         needShowWriteStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // From here hasReadPermition means at least one of the two storage permissions is denied.
-        hasReadPermition = hasReadPermition || hasWritePermition;
+        // From here isReadDenied means at least one of the two storage permissions is denied.
+        isReadDenied = isReadDenied || isWriteDenied;
         needShowStorageRationale = needShowReadStorageRationale || needShowWriteStorageRationale;
 
         boolean permissionRequested = markPermissionRequested( activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        needShow = (!permissionRequested && hasReadPermition);
-        needShow =  permissionRequested && hasReadPermition && needShowStorageRationale ? true : needShow;
+        needShow = (!permissionRequested && isReadDenied);
+        needShow =  permissionRequested && isReadDenied && needShowStorageRationale ? true : needShow;
         Log.i("Unity", "needShowWRConfirmWin , needShow :  " + needShow);
         return needShow;
     }
@@ -224,12 +224,12 @@ abstract public class PermissionHelper {
      */
     public static void requestLocationPermission(String _callbackObject, String _callbackMethod){
         ArrayList<String> requestPermissions = new ArrayList<String>();
-        boolean isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        boolean isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             requestPermissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             requestPermissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
@@ -249,9 +249,9 @@ abstract public class PermissionHelper {
             String permissionStr,
             String _callbackObject, String _callbackMethod){
         ArrayList<String> result = new ArrayList<String>();
-        boolean isGPSPermGranted = GameActivity.activity()
+        boolean isPermGranted = GameActivity.activity()
                 .checkSelfPermission(permissionStr) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        if(!isPermGranted){
             result.add(permissionStr);
         }
 
@@ -266,8 +266,8 @@ abstract public class PermissionHelper {
 
     public static void requestRecordAudioPermission(String _callbackObject, String _callbackMethod){
         ArrayList<String> result = new ArrayList<String>();
-        boolean isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        boolean isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             result.add(android.Manifest.permission.RECORD_AUDIO);
         }
         if (result.size() > 0) {
@@ -284,17 +284,17 @@ abstract public class PermissionHelper {
      */
     public static void requestLocationAndAudioPermissions(){
         ArrayList<String> requestPermissions = new ArrayList<String>();
-        boolean isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        boolean isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             requestPermissions.add(android.Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             requestPermissions.add(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         }
 
-        isGPSPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-        if(!isGPSPermGranted){
+        isPermGranted = GameActivity.activity().checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        if(!isPermGranted){
             requestPermissions.add(android.Manifest.permission.RECORD_AUDIO);
         }
 

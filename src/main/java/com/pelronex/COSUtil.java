@@ -89,12 +89,12 @@ public class COSUtil {
         StartDate = startDate;
         COSUtil.ExperationDate = ExperationDate;
         Log.d("Unity", "TmpSecretID :" + TmpSecretID + " StartDate : " + StartDate + " ExperationDate : " + COSUtil.ExperationDate);
-        MySeesionCredentialProvider my = new MySeesionCredentialProvider(TmpSecretID, TmpSecretKey,Token,StartDate,COSUtil.ExperationDate);
+        MySeesionCredentialProvider credentialProvider = new MySeesionCredentialProvider(TmpSecretID, TmpSecretKey,Token,StartDate,COSUtil.ExperationDate);
         CosXmlServiceConfig serviceConfig = new CosXmlServiceConfig.Builder()
                 .setRegion(Region)
                 .isHttps(true) // 使用 HTTPS 请求
                 .builder();
-        cosXmlService = new CosXmlService(context, serviceConfig, my);
+        cosXmlService = new CosXmlService(context, serviceConfig, credentialProvider);
         TransferConfig transferConfig = new TransferConfig.Builder().build();
         transferManager = new TransferManager(cosXmlService, transferConfig);
     }
