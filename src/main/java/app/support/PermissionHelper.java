@@ -97,25 +97,21 @@ abstract public class PermissionHelper {
      * READ_EXTERNAL_STORAGE as requested, so a second call can give a different answer.
      */
     public static boolean needShowStorageRationale(Activity activity) {
-        boolean needShow = false;
-        boolean needShowReadStorageRationale = false;
-        boolean needShowWriteStorageRationale = false;
-        boolean needShowStorageRationale = false;
         boolean isReadDenied = ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
         boolean isWriteDenied = ContextCompat.checkSelfPermission(activity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED;
-        needShowReadStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
+        boolean needShowReadStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        needShowWriteStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
+        boolean needShowWriteStorageRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // From here isReadDenied means at least one of the two storage permissions is denied.
         isReadDenied = isReadDenied || isWriteDenied;
-        needShowStorageRationale = needShowReadStorageRationale || needShowWriteStorageRationale;
+        boolean needShowStorageRationale = needShowReadStorageRationale || needShowWriteStorageRationale;
 
         boolean permissionRequested = markPermissionRequested( activity,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        needShow = (!permissionRequested && isReadDenied);
+        boolean needShow = (!permissionRequested && isReadDenied);
         needShow =  permissionRequested && isReadDenied && needShowStorageRationale ? true : needShow;
         Log.i("Unity", "needShowWRConfirmWin , needShow :  " + needShow);
         return needShow;
@@ -135,8 +131,7 @@ abstract public class PermissionHelper {
      * True when the permission is not granted; only that check decides the result.
      */
     public static boolean isVoicePermissionRefused(Activity activity, String permission) {
-        boolean isRefuse = false;
-        isRefuse = ContextCompat.checkSelfPermission(activity,
+        boolean isRefuse = ContextCompat.checkSelfPermission(activity,
                 permission) == PackageManager.PERMISSION_DENIED;
         Log.i("Unity", "isVoicePermissionRefuse");
         if(isRefuse){
@@ -170,11 +165,11 @@ abstract public class PermissionHelper {
             Intent intent = new Intent();
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             int version = Build.VERSION.SDK_INT;
-            if(version >= 26) {
+            if(version >= Build.VERSION_CODES.O) {
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                 intent.putExtra("android.provider.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
 
-            } else if(version <= 25) {
+            } else if(version <= Build.VERSION_CODES.N_MR1) {
                 intent.putExtra("app_package", activity.getPackageName());
                 intent.putExtra("app_uid", activity.getApplicationInfo().uid);
             } else if("MI 6".equals(Build.MODEL)) {

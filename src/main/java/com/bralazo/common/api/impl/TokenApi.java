@@ -9,6 +9,7 @@ import com.bralazo.common.data.UserData;
 import com.bralazo.config.Config;
 import com.bralazo.network.HttpRequest;
 import com.bralazo.sdk.LoginManager;
+import com.bralazo.sdk.NetworkAPIErrorCodeMappings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,14 +56,14 @@ public class TokenApi {
                     callback.Finish(_data);
                 } catch (Exception e) {
                     Log.e("LMDSDK", "Finish: ", e);
-                    callback.Error(4999, null);
+                    callback.Error(NetworkAPIErrorCodeMappings.ERROR_RESPONSE, null);
                 }
 
             }
 
             @Override
             public void onError(Exception e) {
-                callback.Error(4052, null);
+                callback.Error(NetworkAPIErrorCodeMappings.ERROR_NETWORK, null);
             }
         });
     }
